@@ -2,6 +2,7 @@ package com.lorvonor.jewis_law_customes;
 
 import static com.lorvonor.jewis_law_customes.Screens.launch;
 import static com.lorvonor.jewis_law_customes.Screens.loaded;
+import static com.lorvonor.jewis_law_customes.Screens.next;
 import static com.lorvonor.jewis_law_customes.Screens.tap;
 import static com.lorvonor.jewis_law_customes.Screens.titles;
 import static org.junit.Assert.assertEquals;
@@ -68,5 +69,21 @@ public class ItemListTest {
         screen.findViewById(R.id.grid_list_view).performClick();
         assertTrue(!(list.getLayoutManager() instanceof GridLayoutManager));
         assertEquals(R.drawable.ic_baseline_grid_on_24, shadowOf(icon.getDrawable()).getCreatedFromResId());
+    }
+
+    @Test
+    public void tappingARowAfterASearchOpensThatEntry() throws Exception {
+        Activity screen = tap(launch(), R.id.btn_laws);
+        RecyclerView list = loaded(screen);
+        screen.findViewById(R.id.searchview).performClick();
+        ((EditText) screen.findViewById(R.id.edit_search)).setText("passover");
+        titles(list);
+
+        list.getChildAt(0).performClick();
+        Activity details = next(screen);
+
+        assertEquals("Passover Seder", ((TextView) details.findViewById(R.id.detail_title)).getText().toString());
+        assertTrue(((TextView) details.findViewById(R.id.detail_description)).getText().toString()
+                .startsWith("On the first night of Passover"));
     }
 }

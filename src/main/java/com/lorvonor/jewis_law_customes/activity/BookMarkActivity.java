@@ -46,6 +46,8 @@ public class BookMarkActivity extends AppCompatActivity implements BookmarkAdapt
     private RecyclerView recyclerView;
     private BookmarkAdapter adapterBookmark;
     private ArrayList<CategoryItemModel> categotyDataList;
+    // The rows the adapter shows: the whole list, or the last search's hits.
+    private List<CategoryItemModel> shownList;
     private DataBaseHandler dbHandler;
 
     private ImageView imBack, imGridList;
@@ -221,6 +223,7 @@ public class BookMarkActivity extends AppCompatActivity implements BookmarkAdapt
         }
 
         if (adapterBookmark != null) {
+            shownList = filteredList1;
             adapterBookmark.updateList(filteredList1);
         }
 
@@ -229,7 +232,7 @@ public class BookMarkActivity extends AppCompatActivity implements BookmarkAdapt
     @Override
     public void onItemClick(int position, int color) {
         Intent intent = new Intent(this, StoryDetailsActivity.class);
-        intent.putExtra("index", position);
+        intent.putExtra("index", categotyDataList.indexOf(shownList.get(position)));
         intent.putExtra("cat_data_list", categotyDataList);
         startActivity(intent);
     }
@@ -272,6 +275,7 @@ public class BookMarkActivity extends AppCompatActivity implements BookmarkAdapt
 
     private void setData() {
         adapterBookmark = new BookmarkAdapter(categotyDataList, this);
+        shownList = categotyDataList;
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.setAdapter(adapterBookmark);

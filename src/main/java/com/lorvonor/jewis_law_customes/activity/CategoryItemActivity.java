@@ -42,6 +42,8 @@ public class CategoryItemActivity extends AppCompatActivity implements CategoryI
     private RecyclerView recyclerView;
     private CategoryItemAdapter adapterCat;
     private ArrayList<CategoryItemModel> categotyDataList;
+    // The rows the adapter shows: the whole list, or the last search's hits.
+    private List<CategoryItemModel> shownList;
     private DataBaseHandler dbHandler;
 
     private ImageView imBack, imGridList;
@@ -215,19 +217,20 @@ public class CategoryItemActivity extends AppCompatActivity implements CategoryI
         }
 
         if (adapterCat != null) {
+            shownList = filteredList1;
             adapterCat.updateList(filteredList1);
         }
 
     }
 
     /**
-     * The colour is passed on with the full list. The index comes from the possibly filtered
-     * adapter, so it may not match the full list's order.
+     * The colour is passed on with the full list. The position is in the possibly filtered
+     * adapter, so the tapped row is looked up in the full list for the index.
      */
     @Override
     public void onItemClick(int position, int color) {
         Intent intent = new Intent(this, StoryDetailsActivity.class);
-        intent.putExtra("index", position);
+        intent.putExtra("index", categotyDataList.indexOf(shownList.get(position)));
         intent.putExtra("cat_data_list", categotyDataList);
         intent.putExtra("color", color);
         startActivity(intent);
@@ -288,6 +291,7 @@ public class CategoryItemActivity extends AppCompatActivity implements CategoryI
 
     private void setData() {
         adapterCat = new CategoryItemAdapter(categotyDataList, this);
+        shownList = categotyDataList;
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.setAdapter(adapterCat);
