@@ -56,7 +56,7 @@ public class ItemListTest {
     }
 
     @Test
-    public void toggleSwitchesBetweenListAndTwoColumnGrid() throws Exception {
+    public void toggleSwitchesBetweenListAndTwoColumnGridAndBackLeaves() throws Exception {
         Activity screen = tap(launch(), R.id.btn_laws);
         RecyclerView list = loaded(screen);
         ImageView icon = screen.findViewById(R.id.grid_list_image);
@@ -69,6 +69,9 @@ public class ItemListTest {
         screen.findViewById(R.id.grid_list_view).performClick();
         assertTrue(!(list.getLayoutManager() instanceof GridLayoutManager));
         assertEquals(R.drawable.ic_baseline_grid_on_24, shadowOf(icon.getDrawable()).getCreatedFromResId());
+
+        screen.findViewById(R.id.back_img).performClick();
+        assertTrue(screen.isFinishing());
     }
 
     @Test
