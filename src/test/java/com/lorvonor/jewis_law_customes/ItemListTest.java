@@ -3,6 +3,7 @@ package com.lorvonor.jewis_law_customes;
 import static com.lorvonor.jewis_law_customes.Screens.launch;
 import static com.lorvonor.jewis_law_customes.Screens.loaded;
 import static com.lorvonor.jewis_law_customes.Screens.next;
+import static com.lorvonor.jewis_law_customes.Screens.settle;
 import static com.lorvonor.jewis_law_customes.Screens.tap;
 import static com.lorvonor.jewis_law_customes.Screens.titles;
 import static org.junit.Assert.assertEquals;
@@ -80,7 +81,7 @@ public class ItemListTest {
         RecyclerView list = loaded(screen);
         screen.findViewById(R.id.searchview).performClick();
         ((EditText) screen.findViewById(R.id.edit_search)).setText("passover");
-        titles(list);
+        settle(list);
 
         list.getChildAt(0).performClick();
         Activity details = next(screen);
