@@ -95,22 +95,29 @@ public class DataBaseHandler extends SQLiteOpenHelper{
         // mkdir creates only the last folder; dataDir already exists, so one level is enough.
         if (!f.exists()) f.mkdir();
 
-        // Open the target db as the output stream
-        OutputStream myOutput = new FileOutputStream(outFileName);
+        OutputStream myOutput = null;
+        try {
+            // Open the target db as the output stream
+            myOutput = new FileOutputStream(outFileName);
 
-        // transfer bytes from the inputfile to the outputfile
-        byte[] buffer = new byte[1024];
-        int length;
-        // read returns -1 at end of stream, ending the loop; a full asset is copied in 1024-byte
-        // chunks, e.g. 3000 bytes in three writes.
-        while ((length = myInput.read(buffer)) > 0) {
-            myOutput.write(buffer, 0, length);
+            // transfer bytes from the inputfile to the outputfile
+            byte[] buffer = new byte[1024];
+            int length;
+            // read returns -1 at end of stream, ending the loop; a full asset is copied in 1024-byte
+            // chunks, e.g. 3000 bytes in three writes.
+            while ((length = myInput.read(buffer)) > 0) {
+                myOutput.write(buffer, 0, length);
+            }
+
+            myOutput.flush();
+        } finally {
+            // Close the streams, also when opening, reading or writing fails
+            try {
+                if (myOutput != null) myOutput.close();
+            } finally {
+                myInput.close();
+            }
         }
-
-        // Close the streams
-        myOutput.flush();
-        myOutput.close();
-        myInput.close();
     }
 
     // this returns the full path of the database file
