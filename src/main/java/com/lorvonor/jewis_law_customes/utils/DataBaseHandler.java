@@ -95,11 +95,9 @@ public class DataBaseHandler extends SQLiteOpenHelper{
         // mkdir creates only the last folder; dataDir already exists, so one level is enough.
         if (!f.exists()) f.mkdir();
 
-        OutputStream myOutput = null;
-        try {
-            // Open the target db as the output stream
-            myOutput = new FileOutputStream(outFileName);
-
+        // Open the target db as the output stream; it is closed as the block ends, and the input
+        // in finally, also when opening, reading or writing fails
+        try (OutputStream myOutput = new FileOutputStream(outFileName)) {
             // transfer bytes from the inputfile to the outputfile
             byte[] buffer = new byte[1024];
             int length;
@@ -111,12 +109,7 @@ public class DataBaseHandler extends SQLiteOpenHelper{
 
             myOutput.flush();
         } finally {
-            // Close the streams, also when opening, reading or writing fails
-            try {
-                if (myOutput != null) myOutput.close();
-            } finally {
-                myInput.close();
-            }
+            myInput.close();
         }
     }
 
