@@ -1,5 +1,6 @@
 package com.lorvonor.jewis_law_customes.activity;
 
+import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -69,9 +70,9 @@ public class BookMarkActivity extends AppCompatActivity implements BookmarkAdapt
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(false);
-        // Mode 0 is private. The same "MyPref" file and "BOOKMARK" key must be used wherever
+        // The same "MyPref" file and "BOOKMARK" key must be used wherever
         // bookmarks are written, or this screen shows none.
-        pref = getApplicationContext().getSharedPreferences("MyPref", 0); // 0 - for private mode
+        pref = getApplicationContext().getSharedPreferences("MyPref", MODE_PRIVATE);
         editor = pref.edit();
         initialized();
     }
@@ -299,7 +300,7 @@ public class BookMarkActivity extends AppCompatActivity implements BookmarkAdapt
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
-            progressDialog = new ProgressDialog(BookMarkActivity.this, 5);
+            progressDialog = new ProgressDialog(BookMarkActivity.this, AlertDialog.THEME_DEVICE_DEFAULT_LIGHT);
             progressDialog.setMessage("Loading...");
             progressDialog.show();
         }

@@ -1,5 +1,6 @@
 package com.lorvonor.jewis_law_customes.activity;
 
+import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.AsyncTask;
@@ -304,7 +305,7 @@ public class CategoryItemActivity extends AppCompatActivity implements CategoryI
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
-            progressDialog = new ProgressDialog(CategoryItemActivity.this, 5);
+            progressDialog = new ProgressDialog(CategoryItemActivity.this, AlertDialog.THEME_DEVICE_DEFAULT_LIGHT);
             progressDialog.setMessage("Loading...");
             progressDialog.show();
         }

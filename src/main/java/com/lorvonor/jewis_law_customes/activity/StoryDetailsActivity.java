@@ -31,7 +31,7 @@ public class StoryDetailsActivity extends AppCompatActivity implements View.OnCl
         super.onCreate(savedInstanceState);
         setContentView(R.layout.story_details_activity);
         // The same file and key that BookMarkActivity reads.
-        pref = getApplicationContext().getSharedPreferences("MyPref", 0);
+        pref = getApplicationContext().getSharedPreferences("MyPref", MODE_PRIVATE);
 
         ArrayList<CategoryItemModel> list =
                 (ArrayList<CategoryItemModel>) getIntent().getSerializableExtra("cat_data_list");
