@@ -82,10 +82,8 @@ public class DataBaseHandler extends SQLiteOpenHelper{
      * */
     public void CopyDataBaseFromAsset() throws IOException {
 
-        InputStream myInput;
-
         // Open your local db as the input stream
-        myInput = ctx.getAssets().open(DB_NAME);
+        InputStream myInput = ctx.getAssets().open(DB_NAME);
 
         // Path of the target db file
         String outFileName = getDatabasePath();
