@@ -195,12 +195,12 @@ public class BookMarkActivity extends AppCompatActivity implements BookmarkAdapt
         float height90 = getResources().getDimension(R.dimen.banner_height_90);
 
         DisplayMetrics displayMetrics = getResources().getDisplayMetrics();
-        float adPriority = displayMetrics.heightPixels / displayMetrics.density;
+        float screenHeightDp = displayMetrics.heightPixels / displayMetrics.density;
         // The boundaries are inclusive at 400 and exclusive at 720, so exactly 720 dp still gets
         // the 50 height.
-        if (adPriority <= 400.0f) {
+        if (screenHeightDp <= 400.0f) {
             return height32;
-        } else if (adPriority > 720.0f) {
+        } else if (screenHeightDp > 720.0f) {
             return height90;
         } else {
             return height50;
@@ -214,18 +214,18 @@ public class BookMarkActivity extends AppCompatActivity implements BookmarkAdapt
      * item has a null title.
      */
     void textFilter(String search_data) {
-        List<CategoryItemModel> filteredList1 = new ArrayList<>();
+        List<CategoryItemModel> filteredList = new ArrayList<>();
 
         // The filter always reads the full list, so clearing the query brings back all bookmarks.
         for (CategoryItemModel item : categotyDataList) {
             if (item.getCategoryTitle().toLowerCase().contains(search_data.toLowerCase())) {
-                filteredList1.add(item);
+                filteredList.add(item);
             }
         }
 
         if (adapterBookmark != null) {
-            shownList = filteredList1;
-            adapterBookmark.updateList(filteredList1);
+            shownList = filteredList;
+            adapterBookmark.updateList(filteredList);
         }
 
     }
@@ -285,8 +285,7 @@ public class BookMarkActivity extends AppCompatActivity implements BookmarkAdapt
         if (categotyDataList.size() <= 0) {
             btnNoBookmark.setVisibility(View.VISIBLE);
             recyclerView.setVisibility(View.GONE);
-            AdView imageAd = findViewById(R.id.bannerad);
-            imageAd.setVisibility(View.GONE);
+            findViewById(R.id.bannerad).setVisibility(View.GONE);
         } else {
             recyclerView.setVisibility(View.VISIBLE);
             btnNoBookmark.setVisibility(View.GONE);

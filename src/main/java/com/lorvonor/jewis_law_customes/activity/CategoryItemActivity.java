@@ -192,10 +192,10 @@ public class CategoryItemActivity extends AppCompatActivity implements CategoryI
         float height90 = getResources().getDimension(R.dimen.banner_height_90);
 
         DisplayMetrics displayMetrics = getResources().getDisplayMetrics();
-        float adPriority = displayMetrics.heightPixels / displayMetrics.density;
-        if (adPriority <= 400.0f) {
+        float screenHeightDp = displayMetrics.heightPixels / displayMetrics.density;
+        if (screenHeightDp <= 400.0f) {
             return height32;
-        } else if (adPriority > 720.0f) {
+        } else if (screenHeightDp > 720.0f) {
             return height90;
         } else {
             return height50;
@@ -209,17 +209,17 @@ public class CategoryItemActivity extends AppCompatActivity implements CategoryI
      * throws if text changes before the load has finished.
      */
     void textFilter(String search_data) {
-        List<CategoryItemModel> filteredList1 = new ArrayList<>();
+        List<CategoryItemModel> filteredList = new ArrayList<>();
 
         for (CategoryItemModel item : categotyDataList) {
             if (item.getCategoryTitle().toLowerCase().contains(search_data.toLowerCase())) {
-                filteredList1.add(item);
+                filteredList.add(item);
             }
         }
 
         if (adapterCat != null) {
-            shownList = filteredList1;
-            adapterCat.updateList(filteredList1);
+            shownList = filteredList;
+            adapterCat.updateList(filteredList);
         }
 
     }

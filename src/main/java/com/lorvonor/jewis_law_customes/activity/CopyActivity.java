@@ -156,10 +156,10 @@ public class CopyActivity extends AppCompatActivity implements View.OnClickListe
         float height90 = getResources().getDimension(R.dimen.banner_height_90);
 
         DisplayMetrics displayMetrics = getResources().getDisplayMetrics();
-        float adPriority = (displayMetrics.heightPixels / displayMetrics.density);
-        if (adPriority <= 400f) {
+        float screenHeightDp = displayMetrics.heightPixels / displayMetrics.density;
+        if (screenHeightDp <= 400f) {
             return height32;
-        } else if (adPriority > 720f) {
+        } else if (screenHeightDp > 720f) {
             return height90;
         } else {
             return height50;

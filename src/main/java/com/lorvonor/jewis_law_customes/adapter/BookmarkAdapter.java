@@ -41,9 +41,9 @@ public class BookmarkAdapter extends RecyclerView.Adapter<BookmarkAdapter.MyView
 
     @Override
     public void onBindViewHolder(MyViewHolder holder, int position) {
-        CategoryItemModel mCatList = catList.get(position);
-        holder.mtitle.setText(mCatList.getCategoryTitle());
-        holder.mDescription.setText(mCatList.getCategoryDesc());
+        CategoryItemModel item = catList.get(position);
+        holder.mtitle.setText(item.getCategoryTitle());
+        holder.mDescription.setText(item.getCategoryDesc());
     }
 
 
